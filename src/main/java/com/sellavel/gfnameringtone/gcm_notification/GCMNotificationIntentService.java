@@ -130,8 +130,13 @@ public class GCMNotificationIntentService extends IntentService {
 			InputStream input = connection.getInputStream();
 			// The first decode is discarded; the returned bitmap comes from a second connection.
 			BitmapFactory.decodeStream(input);
-
-			bitmap =	BitmapFactory.decodeStream(url.openConnection().getInputStream());
+			input.close();
+			connection.disconnect();
+			connection = (HttpURLConnection) url.openConnection();
+			input = connection.getInputStream();
+			bitmap =	BitmapFactory.decodeStream(input);
+			input.close();
+			connection.disconnect();
 		} catch (IOException e) {
 			Log.i("vv", "getBitmapFromURL: "+e);
 			e.printStackTrace();
