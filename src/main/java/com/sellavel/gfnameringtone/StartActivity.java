@@ -28,8 +28,8 @@ private  int MY_REQUEST_CODE = 5;
 
         AdSettings.addTestDevice("3660c47e73484dc05f7db4e2264ce933");
 
-        start = (ImageView) findViewById(R.id.start);
-        final ImageView btnAlbum = (ImageView) findViewById(R.id.btnMyAlbum);
+        start = findViewById(R.id.start);
+        final ImageView btnAlbum = findViewById(R.id.btnMyAlbum);
 
         start.setOnClickListener(new View.OnClickListener() {
 

@@ -91,7 +91,7 @@ public class GCMNotificationIntentService extends IntentService {
 
 				String url = data.getString("play_link");
 
-				Intent gotoIntent = new Intent(android.content.Intent.ACTION_VIEW);
+				Intent gotoIntent = new Intent(Intent.ACTION_VIEW);
 				gotoIntent.setData(Uri.parse(url));
 
 				// Request code 0 with FLAG_UPDATE_CURRENT means each new push replaces the extras
