@@ -46,7 +46,7 @@ private  int MY_REQUEST_CODE = 5;
 
                 // Below API 23 the permission is granted at install time, so the album opens
                 // directly. From 23 on it must be checked at runtime.
-                if (Build.VERSION.SDK_INT >= 23)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 {  if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         Intent i = new Intent(StartActivity.this, List_Activity.class);
                         startActivity(i);
@@ -74,7 +74,7 @@ private  int MY_REQUEST_CODE = 5;
             // throw, since extras are read without a check.
             case FINAL_SAVE:
                 Bundle bundle = data.getExtras();
-                Boolean isHome = bundle.getBoolean("ToHome");
+                boolean isHome = bundle.getBoolean("ToHome");
                 // When the child screen asks to go home, this activity reports RESULT_OK to its
                 // own caller with an empty intent.
                 if(isHome){
